@@ -1,0 +1,35 @@
+package kd.hrmp.hrobs.business.workbench.wtc.carddataset;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.query.QFilter;
+import kd.hrmp.hrobs.business.workbench.engine.carddataset.AbstractCardDataSetService;
+
+/**
+ * 我的年假：当前用户年假额度的总额、已用与剩余
+ */
+public class MyAnnualDataSetService extends AbstractCardDataSetService {
+    private static final MyAnnualDataSetService INSTANCE = new MyAnnualDataSetService();
+
+    private MyAnnualDataSetService() {
+        super("total", "总额度", "used", "已用", "remaining", "剩余");
+    }
+
+    public static MyAnnualDataSetService getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    protected List<Object[]> queryRows() {
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal used = BigDecimal.ZERO;
+        for (DynamicObject quota : query("wtc_quota", "total,used", currentUserFilter(), new QFilter("quotatype", "=", "annual"))) {
+            total = total.add(quota.getBigDecimal("total"));
+            used = used.add(quota.getBigDecimal("used"));
+        }
+        return Collections.singletonList(new Object[] {total, used, total.subtract(used)});
+    }
+}

@@ -1,0 +1,9 @@
+package kd.hrmp.hrobs.mservice.api.workbench.hrcore.carddataset;
+
+import kd.hr.hbp.business.workbench.engine.carddataset.ICardDataSetAPIService;
+
+/**
+ * 司龄段数据集
+ */
+public interface IServiceYearRangeDataSetMService extends ICardDataSetAPIService {
+}

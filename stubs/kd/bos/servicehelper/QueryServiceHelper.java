@@ -5,6 +5,7 @@
 package kd.bos.servicehelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,11 +25,7 @@ public class QueryServiceHelper {
     public static DynamicObjectCollection query(String entity, String fields, QFilter[] filters) {
         DynamicObjectCollection result = new DynamicObjectCollection();
         for (DynamicObject row : STORE.getOrDefault(entity, new ArrayList<>())) {
-            boolean matches = true;
-            for (QFilter filter : filters) {
-                matches &= filter.test(row);
-            }
-            if (matches) {
+            if (Arrays.stream(filters).allMatch(filter -> filter.test(row))) {
                 DynamicObject selected = new DynamicObject();
                 for (String field : fields.split(",")) {
                     selected.set(field.trim(), row.get(field.trim()));

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON;
 
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
 import kd.bos.context.RequestContext;
@@ -14,7 +13,6 @@ import kd.bos.mvc.SessionManager;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.hr.hbp.business.workbench.engine.carddataset.ICardDataSetAPIService;
 import kd.hr.hbp.common.workbench.engine.bo.MessageBO;
-import kd.hr.hbp.common.workbench.engine.carddataset.model.CardDataSetReq;
 import kd.hr.hbp.common.workbench.engine.vo.ResultVO;
 import kd.hrmp.hrobs.business.workbench.engine.view.BizWorkBenchPage;
 import kd.hrmp.hrobs.business.workbench.engine.view.IBizWorkBenchPlugin;
@@ -24,12 +22,10 @@ import kd.hrmp.hrobs.mservice.api.workbench.engine.IWorkbenchRouteService;
 import kd.hrmp.hrobs.mservice.api.workbench.engine.carddataset.ICardDataSetService;
 
 /**
- * 示例：宿主的一方放入数据、打开工作台视图，再经注册表调用各类服务
+ * 示例：宿主放入数据、打开工作台视图，再经注册表调用各类服务
  */
 public class WorkbenchExample {
-    /**
-     * 示例工作台插件：计数点击
-     */
+    /** 示例工作台插件：计数点击 */
     public static class ClickCounterPlugin implements IBizWorkBenchPlugin {
         @Override
         public ResultVO customEvent(MessageBO messageBO, BizWorkBenchPage page) {
@@ -43,33 +39,27 @@ public class WorkbenchExample {
         RequestContext.get().setLang("zh_CN");
         RequestContext.get().setCurrUserId(1001L);
         System.setProperty("domain.contextUrl", "http://localhost:8080/ierp");
-        QueryServiceHelper.add("hrobs_wbpageset", "id", 10L, "name", "HR", "issyspreset", true);
+        QueryServiceHelper.add("hrobs_wbpageset", "id", 10L, "issyspreset", true);
         QueryServiceHelper.add("hrobs_wbsolution", "id", 1L, "formid", "hr_home", "rule", "");
         QueryServiceHelper.add("hrobs_wbsolution", "id", 2L, "formid", "hr_home", "rule", "{\"org\":\"A\"}");
         QueryServiceHelper.add("hrobs_dsconfig", "id", 7L, "number", "age", "name", "年龄段", "binddatainfo", 70L);
-        QueryServiceHelper.add("hrcore_employee", "id", 1L, "birthday", new Date(0), "entrydate", new Date());
-        QueryServiceHelper.add("wtc_quota", "userid", 1001L, "quotatype", "annual", "total", new BigDecimal("10"),
-            "used", new BigDecimal("3"));
+        QueryServiceHelper.add("hrcore_employee", "birthday", new Date(0), "entrydate", new Date());
+        QueryServiceHelper.add("wtc_quota", "userid", 1001L, "quotatype", "annual", "total", BigDecimal.TEN, "used", BigDecimal.ONE);
         FormView view = new FormView("10_main", new FormShowParameter("hrobs_workbench", "hrobs"));
-        view.getPageCache().put("bizWorkBenchPage",
-            "{\"plugins\":[\"" + ClickCounterPlugin.class.getName() + "\"],\"data\":{}}");
+        String plugin = ClickCounterPlugin.class.getName();
+        view.getPageCache().put("bizWorkBenchPage", "{\"plugins\":[\"" + plugin + "\"]}");
         SessionManager.getCurrent().openView(view);
 
-        Map<String, Object> params = new HashMap<>();
-        params.put("formId", "hr_home");
-        params.put("ext_RuleEngineParams", Map.of("org", "A"));
-        System.out.println("J1 solutions: "
-            + ServiceFactory.<IWorkbenchMatchService>getService("IWorkbenchMatchService").matchSolutionIds(params));
+        IWorkbenchMatchService match = ServiceFactory.getService("IWorkbenchMatchService");
+        System.out.println("J1 " + match.matchSolutionIds(Map.of("formId", "hr_home", "ext_RuleEngineParams", Map.of("org", "A"))));
         IWorkbenchRouteService route = ServiceFactory.getService("IWorkbenchRouteService");
-        System.out.println("J2 url: " + route.checkBrowserVersion(Map.of("pageId", "10_main")));
-        Map<String, Object> event = Map.of("pageId", "10_main", "pluginName", ClickCounterPlugin.class.getName(),
-            "content", Map.of("content", Map.of("msgType", "click")));
-        System.out.println("J5 event: " + JSON.toJSONString(route.customEvent(event)));
+        System.out.println("J2 " + route.checkBrowserVersion(Map.of("pageId", "10_main")));
+        System.out.println("J5 " + JSON.toJSONString(route.customEvent(Map.of("pageId", "10_main", "pluginName", plugin,
+            "content", Map.of("content", Map.of("msgType", "click"))))));
         ICardDataSetService cardDataSet = ServiceFactory.getService("ICardDataSetService");
-        System.out.println("J7 configs: " + JSON.toJSONString(cardDataSet.queryCardDataSetConfig(70L, 1L)));
-        ICardDataSetAPIService age = ServiceFactory.getService("IAgeRangeDataSetMService");
-        System.out.println("J9 ages: " + JSON.toJSONString(age.getData(7L, new CardDataSetReq())));
-        ICardDataSetAPIService annual = ServiceFactory.getService("IMyAnnualDataSetService");
-        System.out.println("J15 annual: " + JSON.toJSONString(annual.getData(7L, new CardDataSetReq())));
+        System.out.println("J7 " + JSON.toJSONString(cardDataSet.queryCardDataSetConfig(70L, 1L)));
+        for (String dataSet : new String[] {"IAgeRangeDataSetMService", "IMyAnnualDataSetService"}) {
+            System.out.println(dataSet + " " + JSON.toJSONString(ServiceFactory.<ICardDataSetAPIService>getService(dataSet).getData(7L, null)));
+        }
     }
 }

@@ -2,50 +2,38 @@ package kd.hrmp.hrobs.mservice;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Supplier;
-
-import kd.hrmp.hrobs.mservice.workbench.engine.WorkbenchMatchServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.engine.WorkbenchRouteService;
-import kd.hrmp.hrobs.mservice.workbench.engine.carddataset.CardDataSetServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.hrcore.carddataset.AgeRangeDataSetMServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.hrcore.carddataset.EmpstatisticsDataSetServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.hrcore.carddataset.JobLevelRangeDataSetMServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.hrcore.carddataset.PersonEntryAndResignDataSetMServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.hrcore.carddataset.PersonTranserDataSetMServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.hrcore.carddataset.ServiceYearRangeDataSetMServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.wtc.carddataset.MyAnnualDataSetServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.wtc.carddataset.MyTimeDailyServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.wtc.carddataset.MyTimePeriodServiceImpl;
-import kd.hrmp.hrobs.mservice.workbench.wtc.carddataset.MyTimeQuotaServiceImpl;
 
 /**
  * 微服务注册表：宿主按服务名取得服务实现
  */
 public class ServiceFactory {
-    private static final Map<String, Supplier<Object>> SERVICES = new HashMap<>();
+    private static final String PACKAGE = "kd.hrmp.hrobs.mservice.workbench.";
+    private static final Map<String, String> SERVICES = new HashMap<>();
 
     static {
-        SERVICES.put("IWorkbenchMatchService", WorkbenchMatchServiceImpl::new);
-        SERVICES.put("IWorkbenchRouteService", WorkbenchRouteService::new);
-        SERVICES.put("ICardDataSetService", CardDataSetServiceImpl::new);
-        SERVICES.put("IAgeRangeDataSetMService", AgeRangeDataSetMServiceImpl::new);
-        SERVICES.put("IServiceYearRangeDataSetMService", ServiceYearRangeDataSetMServiceImpl::new);
-        SERVICES.put("IJobLevelRangeDataSetMService", JobLevelRangeDataSetMServiceImpl::new);
-        SERVICES.put("EmpstatisticsDataSetService", EmpstatisticsDataSetServiceImpl::new);
-        SERVICES.put("IPersonEntryAndResignDataSetMService", PersonEntryAndResignDataSetMServiceImpl::new);
-        SERVICES.put("IPersonTranserDataSetMService", PersonTranserDataSetMServiceImpl::new);
-        SERVICES.put("IMyAnnualDataSetService", MyAnnualDataSetServiceImpl::new);
-        SERVICES.put("IMyTimeQuotaService", MyTimeQuotaServiceImpl::new);
-        SERVICES.put("IMyTimeDailyService", MyTimeDailyServiceImpl::new);
-        SERVICES.put("IMyTimePeriodService", MyTimePeriodServiceImpl::new);
+        SERVICES.put("IWorkbenchMatchService", "engine.WorkbenchMatchServiceImpl");
+        SERVICES.put("IWorkbenchRouteService", "engine.WorkbenchRouteService");
+        SERVICES.put("ICardDataSetService", "engine.carddataset.CardDataSetServiceImpl");
+        SERVICES.put("IAgeRangeDataSetMService", "hrcore.carddataset.AgeRangeDataSetMServiceImpl");
+        SERVICES.put("IServiceYearRangeDataSetMService", "hrcore.carddataset.ServiceYearRangeDataSetMServiceImpl");
+        SERVICES.put("IJobLevelRangeDataSetMService", "hrcore.carddataset.JobLevelRangeDataSetMServiceImpl");
+        SERVICES.put("EmpstatisticsDataSetService", "hrcore.carddataset.EmpstatisticsDataSetServiceImpl");
+        SERVICES.put("IPersonEntryAndResignDataSetMService", "hrcore.carddataset.PersonEntryAndResignDataSetMServiceImpl");
+        SERVICES.put("IPersonTranserDataSetMService", "hrcore.carddataset.PersonTranserDataSetMServiceImpl");
+        SERVICES.put("IMyAnnualDataSetService", "wtc.carddataset.MyAnnualDataSetServiceImpl");
+        SERVICES.put("IMyTimeQuotaService", "wtc.carddataset.MyTimeQuotaServiceImpl");
+        SERVICES.put("IMyTimeDailyService", "wtc.carddataset.MyTimeDailyServiceImpl");
+        SERVICES.put("IMyTimePeriodService", "wtc.carddataset.MyTimePeriodServiceImpl");
     }
 
-    /**
-     * A new instance of the service registered under that name; null when there is none.
-     */
+    /** 按服务名新建注册的服务实现，未注册时为null */
     @SuppressWarnings("unchecked")
     public static <T> T getService(String name) {
-        Supplier<Object> supplier = SERVICES.get(name);
-        return supplier == null ? null : (T) supplier.get();
+        String implementation = SERVICES.get(name);
+        try {
+            return implementation == null ? null : (T) Class.forName(PACKAGE + implementation).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package kd.hrmp.hrobs.business.workbench.engine.carddataset;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.YearMonth;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import kd.bos.context.RequestContext;
@@ -30,18 +32,14 @@ import kd.hrmp.hrobs.business.workbench.engine.carddataset.helper.CardDataSetSer
 public abstract class AbstractCardDataSetService implements ICardDataSetAPIService {
     private final Map<String, String> fields = new LinkedHashMap<>();
 
-    /**
-     * @param keyLabels 字段标识与名称交替
-     */
+    /** 字段标识与名称交替 */
     protected AbstractCardDataSetService(String... keyLabels) {
         for (int i = 0; i < keyLabels.length; i += 2) {
             fields.put(keyLabels[i], keyLabels[i + 1]);
         }
     }
 
-    /**
-     * 调用时按存储中的数据计算各行，每行的值按字段顺序
-     */
+    /** 调用时计算的各行，值按字段顺序 */
     protected abstract List<Object[]> queryRows();
 
     @Override
@@ -86,9 +84,7 @@ public abstract class AbstractCardDataSetService implements ICardDataSetAPIServi
         return query("hrcore_employee", "id,name,birthday,entrydate,resigndate,joblevel,adminorg");
     }
 
-    /**
-     * 在职：无离职日期，或离职日期在今天之后
-     */
+    /** 在职：无离职日期，或离职日期在今天之后 */
     protected static List<DynamicObject> employed() {
         return employees().stream().filter(employee -> employee.getDate("resigndate") == null
             || toLocalDate(employee.getDate("resigndate")).isAfter(LocalDate.now())).collect(Collectors.toList());
@@ -98,9 +94,7 @@ public abstract class AbstractCardDataSetService implements ICardDataSetAPIServi
         return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
-    /**
-     * 到今天为止的整年数
-     */
+    /** 到今天为止的整年数 */
     protected static int yearsSince(Date date) {
         return Period.between(toLocalDate(date), LocalDate.now()).getYears();
     }
@@ -113,20 +107,13 @@ public abstract class AbstractCardDataSetService implements ICardDataSetAPIServi
         return YearMonth.now().toString().equals(monthOf(date));
     }
 
-    /**
-     * 今年的12个月，形如yyyy-MM
-     */
+    /** 今年的12个月，形如yyyy-MM */
     protected static List<String> monthsOfThisYear() {
-        List<String> months = new ArrayList<>();
-        for (int month = 1; month <= 12; month++) {
-            months.add(YearMonth.of(LocalDate.now().getYear(), month).toString());
-        }
-        return months;
+        return IntStream.rangeClosed(1, 12).mapToObj(month -> YearMonth.of(LocalDate.now().getYear(), month).toString())
+            .collect(Collectors.toList());
     }
 
-    /**
-     * 按区间计数，区间含下界：<b0, b0-b1, ..., >=bn，计数为0的区间也列出
-     */
+    /** 按区间计数，区间含下界，计数为0的区间也列出 */
     protected static List<Object[]> rangeRows(int[] bounds, Stream<Integer> values) {
         long[] counts = new long[bounds.length + 1];
         values.forEach(value -> {
@@ -144,9 +131,14 @@ public abstract class AbstractCardDataSetService implements ICardDataSetAPIServi
         return rows;
     }
 
-    /**
-     * 按值计数，按值排序
-     */
+    /** 额度的总额、已用与剩余 */
+    protected static BigDecimal[] sumQuotas(List<DynamicObject> quotas) {
+        BigDecimal total = quotas.stream().map(quota -> quota.getBigDecimal("total")).reduce(BigDecimal.ZERO, BigDecimal::add);
+        BigDecimal used = quotas.stream().map(quota -> quota.getBigDecimal("used")).reduce(BigDecimal.ZERO, BigDecimal::add);
+        return new BigDecimal[] {total, used, total.subtract(used)};
+    }
+
+    /** 按值计数，按值排序 */
     protected static List<Object[]> countRows(Stream<String> values) {
         return values.collect(Collectors.groupingBy(value -> value, TreeMap::new, Collectors.counting())).entrySet()
             .stream().map(entry -> new Object[] {entry.getKey(), entry.getValue()}).collect(Collectors.toList());

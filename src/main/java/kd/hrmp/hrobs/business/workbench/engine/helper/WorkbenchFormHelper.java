@@ -16,9 +16,7 @@ import kd.hrmp.hrobs.business.workbench.engine.view.IBizWorkBenchPlugin;
 public class WorkbenchFormHelper {
     private static final String PAGE_CACHE_KEY = "bizWorkBenchPage";
 
-    /**
-     * 从视图的页面缓存中还原工作台页面，缓存中没有时为null
-     */
+    /** 从视图的页面缓存中还原工作台页面，缓存中没有时为null */
     public static BizWorkBenchPage buildBizWorkBenchPage(IFormView view) {
         String pageJson = view.getPageCache().get(PAGE_CACHE_KEY);
         return HRStringUtils.isEmpty(pageJson) ? null : JSON.parseObject(pageJson, BizWorkBenchPage.class);
@@ -32,9 +30,7 @@ public class WorkbenchFormHelper {
         view.addAction(resultVO);
     }
 
-    /**
-     * 由页面注册的插件处理消息，插件未注册时返回失败结果
-     */
+    /** 由页面注册的插件处理消息，插件未注册时返回失败结果 */
     public static void invokeCustomEvent(IFormView view, MessageBO messageBO, BizWorkBenchPage bizWorkBenchPage) {
         String pluginName = messageBO.getPluginName();
         if (!bizWorkBenchPage.getPlugins().contains(pluginName)) {

@@ -16,9 +16,7 @@ import kd.bos.servicehelper.QueryServiceHelper;
  * 工作台解决方案规则匹配服务
  */
 public class HRSolutionRulesMatchService {
-    /**
-     * 表单下规则成立的解决方案id：规则的每个键与参数中同名的值按字符串相等；空规则总成立
-     */
+    /** 表单下规则成立的解决方案id：规则的每个键与参数中同名的值按字符串相等；空规则总成立 */
     public List<Long> solutionMatch(String formId, Map<String, Object> params) {
         Map<String, Object> ruleParams = params == null ? Collections.emptyMap() : params;
         List<Long> solutionIds = new ArrayList<>();

@@ -1,10 +1,8 @@
 package kd.hrmp.hrobs.business.workbench.wtc.carddataset;
 
-import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 
-import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.hrmp.hrobs.business.workbench.engine.carddataset.AbstractCardDataSetService;
 
@@ -24,12 +22,7 @@ public class MyAnnualDataSetService extends AbstractCardDataSetService {
 
     @Override
     protected List<Object[]> queryRows() {
-        BigDecimal total = BigDecimal.ZERO;
-        BigDecimal used = BigDecimal.ZERO;
-        for (DynamicObject quota : query("wtc_quota", "total,used", currentUserFilter(), new QFilter("quotatype", "=", "annual"))) {
-            total = total.add(quota.getBigDecimal("total"));
-            used = used.add(quota.getBigDecimal("used"));
-        }
-        return Collections.singletonList(new Object[] {total, used, total.subtract(used)});
+        return Collections.singletonList(
+            sumQuotas(query("wtc_quota", "total,used", currentUserFilter(), new QFilter("quotatype", "=", "annual"))));
     }
 }

@@ -1,12 +1,10 @@
 package kd.hrmp.hrobs.business.workbench.wtc.carddataset;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
-import kd.bos.dataentity.entity.DynamicObject;
 import kd.hrmp.hrobs.business.workbench.engine.carddataset.AbstractCardDataSetService;
 
 /**
@@ -25,16 +23,11 @@ public class MyTimeQuotaService extends AbstractCardDataSetService {
 
     @Override
     protected List<Object[]> queryRows() {
-        Map<String, BigDecimal[]> totalAndUsedByType = new TreeMap<>();
-        for (DynamicObject quota : query("wtc_quota", "quotatype,total,used", currentUserFilter())) {
-            BigDecimal[] totalAndUsed = totalAndUsedByType.computeIfAbsent(quota.getString("quotatype"),
-                type -> new BigDecimal[] {BigDecimal.ZERO, BigDecimal.ZERO});
-            totalAndUsed[0] = totalAndUsed[0].add(quota.getBigDecimal("total"));
-            totalAndUsed[1] = totalAndUsed[1].add(quota.getBigDecimal("used"));
-        }
-        List<Object[]> rows = new ArrayList<>();
-        totalAndUsedByType.forEach((type, totalAndUsed) ->
-            rows.add(new Object[] {type, totalAndUsed[0], totalAndUsed[1], totalAndUsed[0].subtract(totalAndUsed[1])}));
-        return rows;
+        return query("wtc_quota", "quotatype,total,used", currentUserFilter()).stream()
+            .collect(Collectors.groupingBy(quota -> quota.getString("quotatype"), TreeMap::new, Collectors.toList()))
+            .entrySet().stream().map(quotas -> {
+                BigDecimal[] sums = sumQuotas(quotas.getValue());
+                return new Object[] {quotas.getKey(), sums[0], sums[1], sums[2]};
+            }).collect(Collectors.toList());
     }
 }

@@ -9,9 +9,7 @@ import kd.hr.hbp.common.workbench.engine.carddataset.model.config.CardDataSetCon
  * 卡片数据集服务帮助类
  */
 public class CardDataSetServiceHelper {
-    /**
-     * 数据集运行时配置，数据集配置不存在时为null
-     */
+    /** 数据集运行时配置，数据集配置不存在时为null */
     public static CardDataSetConfig getRuntimeConfig(Long cardDataSetConfigId) {
         DynamicObject dataSet = QueryServiceHelper.queryOne("hrobs_dsconfig", "id,number,name",
             new QFilter[] {new QFilter("id", "=", cardDataSetConfigId)});

@@ -14,9 +14,7 @@ public class CardDataSetConfigRepository {
         return INSTANCE;
     }
 
-    /**
-     * 绑定数据信息下的数据集配置
-     */
+    /** 绑定数据信息下的数据集配置 */
     public DynamicObjectCollection queryBaseOneByBindDataInfo(String binddatainfo) {
         return QueryServiceHelper.query("hrobs_dsconfig", "id,issyspreset,autocreated",
             new QFilter[] {new QFilter("binddatainfo", "=", binddatainfo)});

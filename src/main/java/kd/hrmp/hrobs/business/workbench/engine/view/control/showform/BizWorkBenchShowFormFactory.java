@@ -9,9 +9,7 @@ import kd.hr.hbp.common.workbench.engine.bo.MessageBO;
  * 工作台弹出表单工厂
  */
 public class BizWorkBenchShowFormFactory {
-    /**
-     * 由关闭回调事件转化出MessageBO
-     */
+    /** 由关闭回调事件转化出MessageBO */
     public static MessageBO getMessageBOByClosedCallBackEvent(Map<String, Object> closedCallBackEvent) {
         MessageBO messageBO = new MessageBO();
         messageBO.setPageId((String) closedCallBackEvent.get("pageId"));

@@ -12,6 +12,7 @@ package kd.hrmp.hrobs.mservice.workbench.engine;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -167,7 +168,7 @@ public class WorkbenchRouteService implements IWorkbenchRouteService {
         // content carried for them.
         MessageBO messageBO = JSONObject.parseObject(JSON.toJSONString(eventMap.get("content")), MessageBO.class);
         messageBO.setPageId(pageId);
-        messageBO.setAppId(viewNoPlugin.getFormShowParameter().getAppId());
+        messageBO.setAppId(viewNoPlugin == null ? null : viewNoPlugin.getFormShowParameter().getAppId());
         messageBO.setPluginName(MapUtils.getString(eventMap, "pluginName"));
         messageBO.setWorkbenchKey(MapUtils.getString(eventMap, "workbenchKey"));
         messageBO.setViewPageCacheMap((Map)eventMap.get("viewPageCacheMap"));
@@ -214,6 +215,14 @@ public class WorkbenchRouteService implements IWorkbenchRouteService {
      */
     private Map<String, Object> doCustomEvent(MessageBO messageBO, IFormView viewNoPlugin) {
         LOG.info("WorkbenchRouteService.doCustomEvent 开始: pageId={}", messageBO.getPageId());
+        if (viewNoPlugin == null) {
+            // 会话中已无该页面的视图
+            Map<String, Object> arg = new HashMap(3);
+            arg.put("pageId", messageBO.getPageId());
+            arg.put("actions", Collections.singletonList(ResultVO.fail(
+                ResManager.loadKDString("工作台页面获取失败，请检查。", "WorkbenchFormPlugin_0", "hrmp-hrobs-mservice", new Object[0]))));
+            return arg;
+        }
         BizWorkBenchPage bizWorkBenchPage = WorkbenchFormHelper.buildBizWorkBenchPage(viewNoPlugin);
         if (bizWorkBenchPage == null) {
             WorkbenchFormHelper.executeResult(viewNoPlugin, ResultVO.fail(

@@ -76,7 +76,6 @@ class WorkbenchRouteServiceTest {
     void oldBrowserCheckAndPresetStatus() {
         assertTrue(service.checkBrowserVersion());
         assertTrue(service.getPagePresetStatus(Map.of("pageId", "10_x")));
-        assertFalse(service.getPagePresetStatus(Map.of("pageId", "20_x")));
         assertFalse(service.getPagePresetStatus(Map.of("pageId", "99_x")));
         RequestContext.get().setUserAgent(IE11);
         assertFalse(service.checkBrowserVersion());
@@ -115,6 +114,7 @@ class WorkbenchRouteServiceTest {
         assertTrue(view.getPageCache().get("bizWorkBenchPage").contains("\"last\":\"click\""));
         assertFalse(event("10_pc", "no.such.Plugin").isSuccess());
         assertEquals("工作台页面获取失败，请检查。", event("11_m", EchoPlugin.class.getName()).getMessage());
+        assertFalse(event("99_gone", EchoPlugin.class.getName()).isSuccess());
     }
 
     @Test

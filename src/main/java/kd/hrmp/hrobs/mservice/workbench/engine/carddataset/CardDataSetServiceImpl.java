@@ -63,9 +63,9 @@ public class CardDataSetServiceImpl implements ICardDataSetService {
         LOG.info("checkReference4Report binddatainfo={},rptSheetId={}", binddatainfo, rptSheetId);
         DynamicObjectCollection dataSetInfoList =
             CardDataSetConfigRepository.getInstance().queryBaseOneByBindDataInfo(String.valueOf(binddatainfo));
-        // A null collection is treated as having no datasets and is reported as success with null
-        // data.
-        if (dataSetInfoList == null) {
+        // A null or empty collection is treated as having no datasets and is reported as success
+        // with null data.
+        if (dataSetInfoList == null || dataSetInfoList.isEmpty()) {
             return CardDataSetApiResult.success(null);
         }
 

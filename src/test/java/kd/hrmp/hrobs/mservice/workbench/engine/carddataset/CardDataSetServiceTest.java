@@ -72,6 +72,7 @@ class CardDataSetServiceTest {
         assertEquals("[4]", JSON.toJSONString(service.checkReference4Report(204L, 9L).getData()));
         assertNull(service.checkReference4Report(205L, 9L).getData());
         assertNull(service.checkReference4Report(206L, 9L).getData());
+        assertNull(service.checkReference4Report(999L, 9L).getData());
     }
 
     @Test

@@ -104,7 +104,7 @@ public class WorkbenchRouteService implements IWorkbenchRouteService {
 
     private String getPreviewUrl(Map<String, Object> params) {
         // 未传preview时默认使用预览地址
-        Boolean preview = (Boolean)MapUtils.getBoolean(params, "preview", true);
+        Boolean preview = MapUtils.getBoolean(params, "preview", true);
         String customUrl = preview ? PREVIEW_URL : URL;
         LOG.info("WorkbenchRouteService.getPreviewUrl customUrl={}, preview={}", customUrl, preview);
         // The key defaults to workbenchAp when workbenchKey is absent.

@@ -217,11 +217,11 @@ public class WorkbenchRouteService implements IWorkbenchRouteService {
         LOG.info("WorkbenchRouteService.doCustomEvent 开始: pageId={}", messageBO.getPageId());
         if (viewNoPlugin == null) {
             // 会话中已无该页面的视图
-            Map<String, Object> arg = new HashMap(3);
-            arg.put("pageId", messageBO.getPageId());
-            arg.put("actions", Collections.singletonList(ResultVO.fail(
+            Map<String, Object> result = new HashMap(3);
+            result.put("pageId", messageBO.getPageId());
+            result.put("actions", Collections.singletonList(ResultVO.fail(
                 ResManager.loadKDString("工作台页面获取失败，请检查。", "WorkbenchFormPlugin_0", "hrmp-hrobs-mservice", new Object[0]))));
-            return arg;
+            return result;
         }
         BizWorkBenchPage bizWorkBenchPage = WorkbenchFormHelper.buildBizWorkBenchPage(viewNoPlugin);
         if (bizWorkBenchPage == null) {
@@ -235,11 +235,11 @@ public class WorkbenchRouteService implements IWorkbenchRouteService {
             WorkbenchFormHelper.putBizWorkBenchPageToPageCache(viewNoPlugin, bizWorkBenchPage);
         }
 
-        Map<String, Object> arg = new HashMap(3);
-        arg.put("pageId", viewNoPlugin.getPageId());
-        arg.put("actions", viewNoPlugin.getActionResult());
+        Map<String, Object> result = new HashMap(3);
+        result.put("pageId", viewNoPlugin.getPageId());
+        result.put("actions", viewNoPlugin.getActionResult());
         LOG.info("WorkbenchRouteService.doCustomEvent 结束: pageId={}", messageBO.getPageId());
-        return arg;
+        return result;
     }
 
 

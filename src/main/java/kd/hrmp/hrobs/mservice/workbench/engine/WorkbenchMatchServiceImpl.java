@@ -37,14 +37,14 @@ public class WorkbenchMatchServiceImpl implements IWorkbenchMatchService {
         String parentFormId = MapUtils.getString(params, "parentFormId");// H5表单匹配PC端表单时使用
         boolean isMobile = MapUtils.getBooleanValue(params, "isMobile", false);// 是否手机端开关
         if (isMobile) {
-            // 如果是手机端开启，处理下formId（手机匹配PC入口逻辑使用），如果当前表单配置了PC端表单就使用PC端表单，否者使用父arg表单去就匹配（PC端也有可能没有配置，就兜底走小的逻辑使用父arg表单）
+            // 如果是手机端开启，处理下formId（手机匹配PC入口逻辑使用），如果当前表单配置了PC端表单就使用PC端表单，否者使用父表单去就匹配（PC端也有可能没有配置，就兜底走小的逻辑使用父表单）
             WbBelongPortalRepository belongPortalRepository = new WbBelongPortalRepository();
             // Lookup order is the PC form configured for formId, then the one for parentFormId. If
             // both are empty, formId stays as given, so a mobile form with no PC mapping is
             // matched under its own id.
             String pcPageForm = belongPortalRepository.queryPCPageForm(formId);
             if (HRStringUtils.isEmpty(pcPageForm)) {
-                // 取父arg的PC表单
+                // 取父表单的PC表单
                 pcPageForm = belongPortalRepository.queryPCPageForm(parentFormId);
             }
             if (HRStringUtils.isNotEmpty(pcPageForm)) {

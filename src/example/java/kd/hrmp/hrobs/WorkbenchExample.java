@@ -51,13 +51,13 @@ public class WorkbenchExample {
         SessionManager.getCurrent().openView(view);
 
         IWorkbenchMatchService match = ServiceFactory.getService("IWorkbenchMatchService");
-        System.out.println("J1 " + match.matchSolutionIds(Map.of("formId", "hr_home", "ext_RuleEngineParams", Map.of("org", "A"))));
+        System.out.println("match " + match.matchSolutionIds(Map.of("formId", "hr_home", "ext_RuleEngineParams", Map.of("org", "A"))));
         IWorkbenchRouteService route = ServiceFactory.getService("IWorkbenchRouteService");
-        System.out.println("J2 " + route.checkBrowserVersion(Map.of("pageId", "10_main")));
-        System.out.println("J5 " + JSON.toJSONString(route.customEvent(Map.of("pageId", "10_main", "pluginName", plugin,
+        System.out.println("url " + route.checkBrowserVersion(Map.of("pageId", "10_main")));
+        System.out.println("event " + JSON.toJSONString(route.customEvent(Map.of("pageId", "10_main", "pluginName", plugin,
             "content", Map.of("content", Map.of("msgType", "click"))))));
         ICardDataSetService cardDataSet = ServiceFactory.getService("ICardDataSetService");
-        System.out.println("J7 " + JSON.toJSONString(cardDataSet.queryCardDataSetConfig(70L, 1L)));
+        System.out.println("config " + JSON.toJSONString(cardDataSet.queryCardDataSetConfig(70L, 1L)));
         for (String dataSet : new String[] {"IAgeRangeDataSetMService", "IMyAnnualDataSetService"}) {
             System.out.println(dataSet + " " + JSON.toJSONString(ServiceFactory.<ICardDataSetAPIService>getService(dataSet).getData(7L, null)));
         }
